@@ -71,6 +71,7 @@ public class PlayFragment extends Fragment{
 		mScore = (TextView)v.findViewById(R.id.score);
 		mProgress.setProgress(0);
 		state = "play";
+		interstitial = new InterstitialAd(getActivity());
 
 
 	
@@ -215,18 +216,10 @@ public class PlayFragment extends Fragment{
 			
 			@Override
 			public void onTick(long millisUntilFinished) {
-				// The end check below compares against this 1000. The score bands lower the max
-				// only after that check, and a score in no band, such as 180, keeps 1000.
+				// The score bands lower this 1000 before the progress step and the end check below,
+				// and a score in no band, such as 180, keeps 1000.
 				mProgress.setMax(1000);
 				
-				mProgress.setProgress(mProgress.getProgress()+ 3);
-				if (mProgress.getProgress() >= mProgress.getMax() && mProgress.getProgress() != 1236)
-				{
-					if (state == "play"){
-						loser();
-					}
-
-				}
 				if (high == 0)
 				{
 					// keep the default speed
@@ -262,6 +255,15 @@ public class PlayFragment extends Fragment{
 				else if (high >= 265 && high <= 300)
 				{
 					mProgress.setMax(450);
+				}
+
+				mProgress.setProgress(mProgress.getProgress()+ 3);
+				if (mProgress.getProgress() >= mProgress.getMax() && mProgress.getProgress() != 1236)
+				{
+					if (state == "play"){
+						loser();
+					}
+
 				}
 
 			}
