@@ -129,7 +129,8 @@ public class PlayFragment extends Fragment{
 				if (mProgress.getProgress()>= mProgress.getMax())
 				{
 
-				
+					CountTimer.cancel();
+					Save();
 
 					Fragment fragment  = new MainFragment();
 					FragmentTransaction fm = getFragmentManager().beginTransaction();
@@ -389,10 +390,15 @@ public class PlayFragment extends Fragment{
 	public void onStart() {
 		super.onStart();
 		EasyTracker.getInstance(getActivity()).activityStart(getActivity());
+		// Goes on with the round that onStop held; the cancel keeps the timer that onCreateView
+		// started from ticking twice.
+		CountTimer.cancel();
+		CountTimer.start();
 	}
 	@Override
 	public void onStop() {
 		super.onStop();
+		CountTimer.cancel();
 		EasyTracker.getInstance(getActivity()).activityStop(getActivity());
 	}
 

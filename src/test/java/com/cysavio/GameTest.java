@@ -17,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
+	private ActivityController<MainActivity> controller;
 	private Activity activity;
 
 	private SharedPreferences prefs()
@@ -35,7 +37,8 @@ public class GameTest {
 		{
 			prefs().edit().putString("com.bitleapps1515.lp1", best).commit();
 		}
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		idle();
 	}
 
@@ -156,6 +159,20 @@ public class GameTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
 		assertEquals("15", text(R.id.score));
 		assertEquals("15", best());
+	}
+
+	@Test
+	public void leavingMidRoundHoldsTheBarUntilTheGameReturns()
+	{
+		launch(null);
+		play();
+		controller.pause().stop();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+		controller.restart().resume();
+		assertTrue(activity.findViewById(R.id.button1) != null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+		assertEquals("15", text(R.id.score));
+		assertTrue(activity.findViewById(R.id.menu) != null);
 	}
 
 	@Test
