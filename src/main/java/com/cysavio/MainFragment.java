@@ -59,7 +59,7 @@ public class MainFragment extends Fragment{
        
        // The lp1 text replaces whatever the lifevalue1 entry set above, so the lp1 entry decides
        // what the menu shows.
-       String lp1 = prefs.getString(Lp1Key, new String());
+       String lp1 = prefs.getString(Lp1Key, "");
        if (lp1 == null)
        {
        	mScore.setText("0");

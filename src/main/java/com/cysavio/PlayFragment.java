@@ -87,7 +87,7 @@ public class PlayFragment extends Fragment{
 		sharedPref.getString(getString(R.string.lifepoints1), mLife1);
 
 
-		String lp1 = prefs.getString(Lp1Key, new String());
+		String lp1 = prefs.getString(Lp1Key, "");
 		if (lp1 == null)
 		{
 			mScore.setText("0");
@@ -159,7 +159,7 @@ public class PlayFragment extends Fragment{
 
 					mProgress.setProgress(0);
 					high = high + 15;
-					mScore.setText(new StringBuilder(String.valueOf(high)).toString());
+					mScore.setText(String.valueOf(high));
 					generate();
 
 				}
@@ -201,7 +201,7 @@ public class PlayFragment extends Fragment{
 
 					mProgress.setProgress(0);
 
-					mScore.setText(new StringBuilder(String.valueOf(high)).toString());
+					mScore.setText(String.valueOf(high));
 					generate();
 
 				}
@@ -354,10 +354,8 @@ public class PlayFragment extends Fragment{
 
 		high = Integer.parseInt(mScore.getText().toString());
 		
-	   String highScore = new StringBuilder(String.valueOf(MainFragment.getHighScore())).toString();
-	   int scorez = Integer.parseInt(highScore);
 		// Only a score above the best parsed by MainFragment is written.
-		if (high > scorez)
+		if (high > MainFragment.getHighScore())
 		{
 
 
@@ -366,15 +364,12 @@ public class PlayFragment extends Fragment{
 
 			sharedPref.getString(getString(R.string.lifepoints1), mLife1);
 
-			prefs.getString(Lp1Key, new String());
-			String dt = mScore.getText().toString();
-			prefs.edit().putString(Lp1Key, dt).apply();
+			prefs.getString(Lp1Key, "");
+			prefs.edit().putString(Lp1Key, mScore.getText().toString()).apply();
 
 			SharedPreferences.Editor editor = sharedpreferences.edit();
 
-			String n = mScore.getText().toString();
-
-			editor.putString(lifevalue1,n );
+			editor.putString(lifevalue1, mScore.getText().toString());
 
 		}
 
