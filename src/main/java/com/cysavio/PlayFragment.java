@@ -119,11 +119,11 @@ public class PlayFragment extends Fragment{
 			public void onClick(View v) {
 				mCounts = mText1.length();
 				// Takes the target up to and including the digit now being pressed. Example:
-				// target "15511...", two digits typed ("15"): validatecw is "155". Pressing 5
+				// target "15511...", two digits typed ("15"): expected is "155". Pressing 5
 				// gives "155", which contains it; pressing 1 gives "151", which does not, and the
 				// round ends.
-				String validatecw = mCountview.getText().toString().substring(0, mCounts + 1);
-				mText2.setText(validatecw);
+				String expected = mCountview.getText().toString().substring(0, mCounts + 1);
+				mText2.setText(expected);
 				mText1.setText(mText1.getText() + "1");	
 					
 				if (mProgress.getProgress()>= mProgress.getMax())
@@ -174,8 +174,8 @@ public class PlayFragment extends Fragment{
 			public void onClick(View v) {
 
 				mCounts = mText1.length();
-				String validatecw = mCountview.getText().toString().substring(0, mCounts + 1);
-				mText2.setText(validatecw);
+				String expected = mCountview.getText().toString().substring(0, mCounts + 1);
+				mText2.setText(expected);
 				mText1.setText(mText1.getText() + "5");	
 				if (mProgress.getProgress() >= mProgress.getMax())
 				{
